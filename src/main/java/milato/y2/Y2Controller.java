@@ -50,8 +50,12 @@ public class Y2Controller {
 	private String tx;
 	private int expiredTime;
 
+	/**
+	 * Initializes new instance with the URL in system property <code>y2.url</code>, by default
+	 * http://192.168.9.140.
+	 */
 	public Y2Controller() {
-		this("http://192.168.9.140");
+		this(System.getProperty("y2.url", "http://192.168.9.140"));
 	}
 
 	/**

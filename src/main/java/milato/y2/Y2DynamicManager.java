@@ -33,12 +33,12 @@ public class Y2DynamicManager {
 	public synchronized boolean write(DynamicPlayFile dynFile) throws Y2Exception {
 		// Each write gets a new manager. In simulation mode this is the upload simulator.
 		Y2ResourceManager mgr = Y2ResourceManager.instance(this.y2s);
-		// When initial() fails, nothing is written, yet the method still returns true.
+		boolean written = false;
 		if (mgr.initial()) {
-			mgr.writeDynamic(dynFile);
+			written = mgr.writeDynamic(dynFile);
 			mgr.finish();
 		}
-		return true;
+		return written;
 	}
 
 	/**

@@ -3,12 +3,19 @@ package milato.y2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import milato.y2.common.SecureHash;
 import milato.y2.http.Y2HttpClient;
+import milato.y2.message.xml.PlaylistType;
+import milato.y2.message.xml.XmlFile;
+import milato.y2.play.DynamicPlan;
 import milato.y2.play.DynamicPlayFile;
 import milato.y2.play.ProgramFile;
 import milato.y2.play.ProgramPlayFile;
@@ -40,7 +47,7 @@ public abstract class Y2ResourceManager {
 	 * or cleared in between change who is notified.
 	 */
 	private List<Y2UploadListener> listeners;
-	private Executor listenersExecutor;
+	private ExecutorService listenersExecutor;
 
 	protected Y2ResourceManager(Y2Screen y2s) {
 		this.y2s = y2s;
@@ -85,9 +92,11 @@ public abstract class Y2ResourceManager {
 	public abstract boolean initial();
 
 	/**
-	 * Finishes writing.
+	 * Finishes writing. Events already raised are still delivered, then the listener thread ends.
 	 */
-	public abstract void finish();
+	public void finish() {
+		this.listenersExecutor.shutdown();
+	}
 
 	/**
 	 * Writes play list: uploads playlist file(s) and sends play list command.
@@ -184,5 +193,39 @@ public abstract class Y2ResourceManager {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Writes each program, then the playlist file naming each program's id and remote name.
+	 */
+	protected byte[] playlistXml(List<ProgramPlayFile> playlist) throws Y2Exception {
+		PlaylistType list = new PlaylistType();
+		for (ProgramPlayFile program : playlist) {
+			list.addProgram(program.getId(), writeProgramFile(program));
+		}
+		try {
+			return XmlFile.marshal(list);
+		} catch (Exception ex) {
+			throw new Y2Exception(getUrl(), "failed to write playlist", ex);
+		}
+	}
+
+	/**
+	 * @return the md5 of a local file: its remote name.
+	 */
+	protected String fileMd5(String file) throws Y2Exception {
+		try {
+			return SecureHash.md5(Files.readAllBytes(Paths.get(file)));
+		} catch (IOException ex) {
+			throw new Y2Exception(getUrl(), "failed to read " + file, ex);
+		}
+	}
+
+	protected DynamicPlan plan(DynamicPlayFile dyn) throws Y2Exception {
+		try {
+			return dyn.generate();
+		} catch (Exception ex) {
+			throw new Y2Exception(getUrl(), "failed to generate dynamic", ex);
+		}
 	}
 }

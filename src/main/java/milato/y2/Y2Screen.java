@@ -157,9 +157,9 @@ public class Y2Screen {
 		if (result) {
 			y2c.close();
 		}
-		// The value 40 is returned whether or not the command was accepted. Only an accepted
-		// restart closes the controller connection.
-		return 40;
+		// An accepted restart closes the controller connection and returns 40; a refused one
+		// returns -1.
+		return result ? 40 : -1;
 	}
 
 	public boolean reset2Factory() throws Y2Exception {

@@ -14,6 +14,14 @@ public class DynamicPlayFile {
         this.areas = new ArrayList<>();
     }
 
+    /**
+     * @param dynamicOnly true to replace every dynamic on the controller (cover "1"), false to add or
+     *            replace them by area id
+     */
+    public void setDynamicOnly(boolean dynamicOnly) {
+        this.dynamicOnly = dynamicOnly;
+    }
+
     public DynamicArea createArea(int x, int y, int width, int height) {
         // Area ids follow creation order from 0, because the list size is read before the area is
         // added.

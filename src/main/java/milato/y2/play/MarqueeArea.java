@@ -101,9 +101,10 @@ public class MarqueeArea extends Area {
     }
 
     /**
-     * Has no effect for this area; added pages are kept.
+     * Clears the marquee area and then drops all the pages.
      */
     public void clear() {
+        this.pages.clear();
     }
 
     @Override

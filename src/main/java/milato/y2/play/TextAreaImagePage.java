@@ -29,9 +29,6 @@ public class TextAreaImagePage implements TextArea.Page {
 
     private final String file;
 
-    /**
-     * Stay time and speed start at 0; only the setters apply their lower bounds.
-     */
     private int stayTime;
 
     private int animationSpeed;
@@ -39,6 +36,9 @@ public class TextAreaImagePage implements TextArea.Page {
     TextAreaImagePage(TextArea area, String file) {
         this.area = area;
         this.file = file;
+        // The same defaults as TextAreaTextPage, within the setters' bounds.
+        this.stayTime = 5;
+        this.animationSpeed = 8;
     }
 
     /**

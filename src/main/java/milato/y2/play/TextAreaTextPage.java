@@ -9,6 +9,7 @@ import java.util.List;
 import milato.y2.Y2Exception;
 import milato.y2.Y2ResourceManager;
 import milato.y2.common.AlignmentType;
+import milato.y2.common.SecureHash;
 import milato.y2.common.Y2Font;
 import milato.y2.common.Y2ImageIO;
 import milato.y2.common.Y2TextIO;
@@ -366,7 +367,7 @@ public class TextAreaTextPage implements TextArea.Page {
                 // Images are encoded to PNG in memory and uploaded as bytes, so no local file is
                 // needed.
                 byte[] binary = Y2ImageIO.write(image, "png");
-                String remote = mgr.writeShare(binary, "png", Y2HttpClient.FileType.BINARY);
+                String remote = mgr.writeShare(binary, SecureHash.md5(binary), Y2HttpClient.FileType.BINARY);
                 ImageUnitType unit = new ImageUnitType(unitQty + i, remote);
                 unit.setStayTime(this.stayTime);
                 unit.setStuntSpeed(this.animationSpeed);

@@ -57,6 +57,19 @@ public class TextualizeArea extends Area {
     }
 
     /**
+     * Adds an image section to this text area. After added, user can configure
+     * some detail information about this section later.
+     *
+     * @param imageFile image file
+     * @return created new image section
+     */
+    public TextualizeAreaImageMask addImageSection(String imageFile) {
+        TextualizeAreaImageMask mask = new TextualizeAreaImageMask(this, imageFile);
+        this.masks.add(mask);
+        return mask;
+    }
+
+    /**
      * Adds an material section to this text area. After added, user can
      * configure some detail information about this section later.
      *

@@ -1,0 +1,23 @@
+package milato.y2.cmd.controller;
+
+import milato.y2.Y2Controller;
+import milato.y2.Y2Exception;
+import milato.y2.cmd.Y2ReplyCmd;
+import milato.y2.cmd.Y2ReqCmd;
+import milato.y2.message.controller.ChangeBrightnessInput;
+
+/**
+ * Sets a fixed brightness (manual mode).
+ */
+public class ChangeBrightnessCmd extends Y2ReqCmd<Object> {
+	private final int brightness;
+
+	public ChangeBrightnessCmd(int brightness) {
+		this.brightness = brightness;
+	}
+
+	@Override
+	public Y2ReplyCmd<Object> accept(Y2Controller y2c) throws Y2Exception {
+		return y2c.replySimple(y2c.post(new ChangeBrightnessInput(this.brightness)));
+	}
+}

@@ -1,0 +1,24 @@
+package milato.y2.cmd.prog;
+
+import com.google.gson.reflect.TypeToken;
+
+import milato.y2.Y2Controller;
+import milato.y2.Y2Exception;
+import milato.y2.cmd.Y2ReplyCmd;
+import milato.y2.cmd.Y2ReqCmd;
+import milato.y2.message.Y2InputType;
+import milato.y2.message.Y2Response;
+import milato.y2.message.prog.CheckPlayerOutput;
+
+/**
+ * Reads the player's version and whether it runs.
+ */
+public class CheckPlayerCmd extends Y2ReqCmd<CheckPlayerOutput> {
+
+	@Override
+	public Y2ReplyCmd<CheckPlayerOutput> accept(Y2Controller y2c) throws Y2Exception {
+		return y2c.replyObject(y2c.post(new Y2InputType(getName())),
+				new TypeToken<Y2Response<CheckPlayerOutput>>() {
+				}.getType());
+	}
+}

@@ -1,0 +1,23 @@
+package milato.y2.play;
+
+/**
+ * A program of a playlist, numbered; its id is <code>program_&lt;n&gt;</code>, the id that
+ * {@link milato.y2.Y2Screen#lockProgram(int)} names.
+ */
+public class ProgramPlayFile extends ProgramFile {
+
+    private final int programNo;
+
+    public ProgramPlayFile(int programNo) {
+        this.programNo = programNo;
+    }
+
+    public int getProgramNo() {
+        return this.programNo;
+    }
+
+    @Override
+    public String getId() {
+        return "program_" + this.programNo;
+    }
+}
