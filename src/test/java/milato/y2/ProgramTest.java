@@ -129,6 +129,8 @@ class ProgramTest extends StandInCase {
 		}
 		assertEquals(Color.green.getRGB(), drawn(pic).getRGB(16, 16));
 		assertEquals(Color.blue.getRGB(), drawn(textualize).getRGB(0, 0));
+		marquee.clear();
+		assertFalse(lit(drawn(marquee)));
 	}
 
 	private static BufferedImage drawn(Area area) {

@@ -2,6 +2,7 @@ package milato.y2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -83,7 +84,7 @@ class RulesTest extends StandInCase {
 			assertEquals(String.valueOf(i), masks.get(i).getAttribute("order"));
 			assertEquals("60", masks.get(i).getAttribute("stayTime"));
 		}
-		assertFalse(masks.get(0).getAttribute("file").equals(masks.get(1).getAttribute("file")));
+		assertNotEquals(images.get(0).getAttribute("file"), images.get(1).getAttribute("file"));
 	}
 
 	@Test
