@@ -12,10 +12,6 @@ public class ProgramPlayFile extends ProgramFile {
         this.programNo = programNo;
     }
 
-    public int getProgramNo() {
-        return this.programNo;
-    }
-
     @Override
     public String getId() {
         return "program_" + this.programNo;
