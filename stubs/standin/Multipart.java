@@ -1,3 +1,5 @@
+// Part of the stand-in for the LED controller (see StandInController): it splits the multipart bodies
+// of uploads and dynamic writes.
 package standin;
 
 import java.nio.charset.StandardCharsets;

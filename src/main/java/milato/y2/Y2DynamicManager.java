@@ -35,8 +35,11 @@ public class Y2DynamicManager {
 		Y2ResourceManager mgr = Y2ResourceManager.instance(this.y2s);
 		boolean written = false;
 		if (mgr.initial()) {
-			written = mgr.writeDynamic(dynFile);
-			mgr.finish();
+			try {
+				written = mgr.writeDynamic(dynFile);
+			} finally {
+				mgr.finish();
+			}
 		}
 		return written;
 	}

@@ -388,8 +388,12 @@ public class Y2Screen {
 		}
 		// The font is uploaded and the resource manager is finished before the install command
 		// names the uploaded id.
-		String id = mgr.writeFont(filePath);
-		mgr.finish();
+		String id;
+		try {
+			id = mgr.writeFont(filePath);
+		} finally {
+			mgr.finish();
+		}
 		Y2ReplyCmd<InstallFontOutput> reply = new InstallFontsCmd(id)
 				.accept(y2c);
 		// The wait time is in seconds, and -1 covers both a failed upload setup and a refused
@@ -519,8 +523,11 @@ public class Y2Screen {
 		Y2ResourceManager mgr = Y2ResourceManager.instance(this);
 		// If the manager cannot be initialized, nothing is written and null is returned.
 		if (mgr.initial()) {
-			id = mgr.writePlaylist(playFiles);
-			mgr.finish();
+			try {
+				id = mgr.writePlaylist(playFiles);
+			} finally {
+				mgr.finish();
+			}
 		}
 		return id;
 	}
@@ -539,8 +546,11 @@ public class Y2Screen {
 		Y2ResourceManager mgr = Y2ResourceManager.instance(this);
 		// If the manager cannot be initialized, nothing is written and null is returned.
 		if (mgr.initial()) {
-			id = mgr.writeProgramFile(pgFile);
-			mgr.finish();
+			try {
+				id = mgr.writeProgramFile(pgFile);
+			} finally {
+				mgr.finish();
+			}
 		}
 		return id;
 	}

@@ -2,13 +2,17 @@ package milato.y2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +39,8 @@ class ProgramTest extends StandInCase {
 		text.addImageSection(png("red.png", 16, 16, Color.red));
 		first.addArea(text);
 		PicArea pic = new PicArea(64, 0, 64, 32);
-		pic.addPage(png("green.png", 16, 16, Color.green), "png").stayTime(10);
+		String green = png("green.png", 16, 16, Color.green);
+		pic.addPage(green, "png").stayTime(10);
 		first.addArea(pic);
 		ProgramPlayFile second = new ProgramPlayFile(2);
 		MarqueeArea marquee = new MarqueeArea(0, 32, 128, 16).right2Left(false);
@@ -54,6 +59,10 @@ class ProgramTest extends StandInCase {
 		String xml = new String(this.standIn.getUpload(programs.get(1)), StandardCharsets.UTF_8);
 		assertTrue(xml.contains("program_2") && xml.contains("<marqueeUnit") && xml.contains("<materialUnit"));
 		assertEquals(3, xml.split("<maskUnit").length);
+		xml = new String(this.standIn.getUpload(programs.get(0)), StandardCharsets.UTF_8);
+		String greenName = SecureHash.md5(Files.readAllBytes(Paths.get(green)));
+		assertTrue(xml.contains("program_1") && xml.contains("<picUnit file=\"" + greenName + "\""));
+		assertEquals(3, xml.split("<imageUnit").length);
 		assertTrue(new String(this.standIn.getUpload(playlist), StandardCharsets.UTF_8).contains(programs.get(0)));
 
 		assertTrue(this.screen.play(playlist));
@@ -62,6 +71,7 @@ class ProgramTest extends StandInCase {
 		assertTrue(this.screen.stopPlayingInstContent());
 		assertTrue(this.screen.stopPlaying());
 		assertTrue(this.screen.lockProgram(2));
+		assertEquals("program_2", this.standIn.getLastInput("LockProgram").get("id").getAsString());
 		assertTrue(this.screen.isLockProgram());
 		assertTrue(this.screen.unlockProgram(2));
 		assertFalse(this.screen.isLockProgram());
@@ -81,6 +91,26 @@ class ProgramTest extends StandInCase {
 		String name = this.screen.writeProgramOnly(program);
 		assertEquals(name, this.standIn.getPrograms().get(0));
 		assertTrue(new String(this.standIn.getUpload(name), StandardCharsets.UTF_8).contains("<imageUnit"));
+	}
+
+	@Test
+	void aFailedWriteStillEndsTheListenerThread() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		final ProgramPlayFile program = new ProgramPlayFile(1);
+		TextArea text = new TextArea(0, 0, 64, 32);
+		text.addTextSection("hello");
+		program.addArea(text);
+		PicArea pic = new PicArea(64, 0, 64, 32);
+		pic.addPage(this.dir.resolve("missing.png").toString(), "png");
+		program.addArea(pic);
+
+		assertThrows(Y2Exception.class, () -> this.screen.writePlaylist(program));
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && !thread.isDaemon()) {
+				thread.join(5000);
+				assertFalse(thread.isAlive(), thread.getName() + " still runs");
+			}
+		}
 	}
 
 	@Test
