@@ -38,9 +38,5 @@ public class Y2Request {
 		public String getName() {
 			return this.name;
 		}
-
-		public Y2InputType getInput() {
-			return this.input;
-		}
 	}
 }
