@@ -206,6 +206,7 @@ public class Y2Controller {
 
 		synchronized (this) {
 			try {
+				disconnect();
 				this.client = Y2HttpClient.create(this.url);
 
 				// 1. Get verification code.

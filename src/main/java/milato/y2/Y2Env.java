@@ -107,9 +107,9 @@ public final class Y2Env {
 		// nothing is logged, not even VER_INFO or the driver.
 		InputStream is = Y2Env.class.getClassLoader().getResourceAsStream("META-INF/maven/com.milato.y2/y2/pom.properties");
 		if (is != null) {
-			try {
+			try (InputStream in = is) {
 				Properties props = new Properties();
-				props.load(is);
+				props.load(in);
 
 				logger.info("POM.groupId:    " + props.get("groupId"));
 				logger.info("POM.artifactId: " + props.get("artifactId"));

@@ -6,8 +6,8 @@ import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -52,7 +52,7 @@ public abstract class Y2ResourceManager {
 	protected Y2ResourceManager(Y2Screen y2s) {
 		this.y2s = y2s;
 		this.gson = new GsonBuilder().setPrettyPrinting().create();
-		this.listeners = new ArrayList<>();
+		this.listeners = new CopyOnWriteArrayList<>();
 		// A single thread delivers every event from this manager, one at a time and in the order
 		// raised, away from the uploading thread.
 		this.listenersExecutor = Executors.newFixedThreadPool(1);

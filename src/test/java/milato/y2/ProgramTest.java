@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -18,6 +19,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 import milato.y2.common.SecureHash;
 import milato.y2.http.Y2HttpClient;
@@ -161,6 +164,25 @@ class ProgramTest extends StandInCase {
 		assertEquals(Color.blue.getRGB(), drawn(textualize).getRGB(0, 0));
 		marquee.clear();
 		assertFalse(lit(drawn(marquee)));
+	}
+
+	@Test
+	void drawingAnImagePageClosesItsFile() throws Exception {
+		TextArea text = new TextArea(0, 0, 32, 32);
+		text.addImageSection(png("red.png", 8, 8, Color.red));
+		PicArea pic = new PicArea(0, 0, 32, 32);
+		pic.addPage(png("green.png", 8, 8, Color.green), "png");
+		TextualizeArea textualize = new TextualizeArea(0, 0, 32, 32);
+		textualize.addImageSection(png("blue.png", 8, 8, Color.blue));
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+
+		for (Area area : new Area[] { text, pic, textualize }) {
+			long open = os.getOpenFileDescriptorCount();
+			for (int i = 0; i < 50; i++) {
+				assertTrue(lit(drawn(area)));
+			}
+			assertTrue(os.getOpenFileDescriptorCount() < open + 10, area.getClass().getSimpleName() + " left files open");
+		}
 	}
 
 	private static BufferedImage drawn(Area area) {

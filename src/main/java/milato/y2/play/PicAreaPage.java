@@ -3,7 +3,6 @@ package milato.y2.play;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 
 import javax.imageio.ImageIO;
 
@@ -78,7 +77,7 @@ public class PicAreaPage {
         try {
             // The image is reread from disk and scaled to the area size on every call. Any failure
             // is printed, and that call draws nothing.
-            BufferedImage image = ImageIO.read(new FileInputStream(new File(this.file)));
+            BufferedImage image = ImageIO.read(new File(this.file));
             image = Y2ImageIO.scale(image, this.area.getWidth(), this.area.getHeight());
             g2d.drawImage(image, drawX, drawY, null);
         } catch (Exception ex) {

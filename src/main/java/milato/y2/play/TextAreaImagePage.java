@@ -3,7 +3,6 @@ package milato.y2.play;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -133,7 +132,7 @@ public class TextAreaImagePage implements TextArea.Page {
         // Any failure, such as a file that is absent or cannot be read, is ignored, and nothing is
         // drawn.
         try {
-            BufferedImage image = ImageIO.read(new FileInputStream(new File(this.file)));
+            BufferedImage image = ImageIO.read(new File(this.file));
             image = Y2ImageIO.scale(image, this.area.getWidth(), this.area.getHeight());
             g2d.drawImage(image, drawX, drawY, null);
         } catch (Exception ignore) {

@@ -3,7 +3,6 @@ package milato.y2.play;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,21 +171,16 @@ public class TextualizeAreaImageMask implements TextualizeArea.Mask {
     }
 
     @Override
-    public List<AbstractColorTextUnitType> generate(Y2ResourceManager mgr, int unitQty) {
+    public List<AbstractColorTextUnitType> generate(Y2ResourceManager mgr, int unitQty) throws Y2Exception {
         ArrayList<AbstractColorTextUnitType> result = new ArrayList<>();
-        try {
-            // If the upload throws a Y2Exception, the list comes back empty. TextualizeArea then
-            // adds no unit and does not advance its counter.
-            String remote = mgr.writeShare(this.imageFile, Y2HttpClient.FileType.BINARY);
-            // The unit number is unitQty itself, not unitQty + 1 as in the text area pages, so a
-            // first mask gets 0.
-            MaskUnitType unit = new MaskUnitType(unitQty, remote);
-            unit.setStuntType(this.animationType);
-            unit.setStuntSpeed(this.animationSpeed);
-            unit.setStayTime(this.stayTime);
-            result.add(unit);
-        } catch (Y2Exception ex) {
-        }
+        String remote = mgr.writeShare(this.imageFile, Y2HttpClient.FileType.BINARY);
+        // The unit number is unitQty itself, not unitQty + 1 as in the text area pages, so a
+        // first mask gets 0.
+        MaskUnitType unit = new MaskUnitType(unitQty, remote);
+        unit.setStuntType(this.animationType);
+        unit.setStuntSpeed(this.animationSpeed);
+        unit.setStayTime(this.stayTime);
+        result.add(unit);
         return result;
     }
 
@@ -195,7 +189,7 @@ public class TextualizeAreaImageMask implements TextualizeArea.Mask {
         // Any failure, such as a file that is absent or cannot be read, is ignored, and nothing is
         // drawn.
         try {
-            BufferedImage image = ImageIO.read(new FileInputStream(new File(this.imageFile)));
+            BufferedImage image = ImageIO.read(new File(this.imageFile));
             image = Y2ImageIO.scale(image, this.area.getWidth(), this.area.getHeight());
             g2d.drawImage(image, drawX, drawY, null);
         } catch (Exception ignore) {
