@@ -123,13 +123,13 @@ public abstract class Y2ResourceManager {
 	/**
 	 * Writes dynamic file: uploads resource file(s) and sends add dynamic command.
 	 * 
-	 * @param tvo
+	 * @param dynFile
 	 *            dynamic.
 	 * @return true if succeed.
 	 * @throws Y2Exception
 	 *             if failed.
 	 */
-	public abstract boolean writeDynamic(DynamicPlayFile tvo) throws Y2Exception;
+	public abstract boolean writeDynamic(DynamicPlayFile dynFile) throws Y2Exception;
 
 	/**
 	 * Writes shared binary data.

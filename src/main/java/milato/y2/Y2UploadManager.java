@@ -48,8 +48,8 @@ public class Y2UploadManager extends Y2ResourceManager {
 	}
 
 	@Override
-	public boolean writeDynamic(DynamicPlayFile tvo) throws Y2Exception {
-		return this.y2c.uploadDynamic(plan(tvo)) == 200;
+	public boolean writeDynamic(DynamicPlayFile dynFile) throws Y2Exception {
+		return this.y2c.uploadDynamic(plan(dynFile)) == 200;
 	}
 
 	@Override

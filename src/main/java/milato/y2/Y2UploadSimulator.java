@@ -39,8 +39,8 @@ public class Y2UploadSimulator extends Y2ResourceManager {
 	}
 
 	@Override
-	public boolean writeDynamic(DynamicPlayFile tvo) throws Y2Exception {
-		DynamicPlan plan = plan(tvo);
+	public boolean writeDynamic(DynamicPlayFile dynFile) throws Y2Exception {
+		DynamicPlan plan = plan(dynFile);
 		LOGGER.info(String.format("%s> sim dynamic: files = %s, cmd = %s", getUrl(), plan.getResources().keySet(),
 				this.gson.toJson(plan.getCommand())));
 		return true;
