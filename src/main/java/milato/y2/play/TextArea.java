@@ -166,7 +166,7 @@ public class TextArea extends Area {
     }
 
     /**
-     * Text area textPage interface.
+     * Text area page interface.
      *
      * @see TextAreaImagePage
      * @see TextAreaTextPage
@@ -174,18 +174,18 @@ public class TextArea extends Area {
     public interface Page {
 
         /**
-         * Generates text textPage data.
+         * Generates text page data.
          *
          * @param mgr resource manager
          * @param unitQty unit quantity
-         * @param lastPage last textPage or not
+         * @param lastPage last page or not
          * @return unit data
          * @throws Y2Exception failed to generate
          */
         List<AbstractTextUnitType> generate(Y2ResourceManager mgr, int unitQty, boolean lastPage) throws Y2Exception;
 
         /**
-         * Draws the textArea textPage.
+         * Draws the text area page.
          *
          * @param g graphics for drawing
          * @param drawX draw x

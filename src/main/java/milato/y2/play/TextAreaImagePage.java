@@ -124,7 +124,7 @@ public class TextAreaImagePage implements TextArea.Page {
         unit.setLastPicMoveWidth(lastPage ? this.area.getWidth() : 0);
 
         // This is a fixed-size list; TextArea only copies it with addAll.
-        return Arrays.asList(new AbstractTextUnitType[]{unit});
+        return Arrays.asList(unit);
     }
 
     @Override
