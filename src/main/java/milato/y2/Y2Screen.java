@@ -137,8 +137,7 @@ public class Y2Screen {
 	}
 
 	public boolean changeStorage(String storage) throws Y2Exception {
-		boolean result = new ChangeStorageCmd(storage).accept(y2c).isOk();
-		return result;
+		return new ChangeStorageCmd(storage).accept(y2c).isOk();
 	}
 
 	public int reboot() throws Y2Exception {
@@ -163,23 +162,19 @@ public class Y2Screen {
 	}
 
 	public boolean reset2Factory() throws Y2Exception {
-		boolean result = new Reset2FactoryCmd().accept(y2c).isOk();
-		return result;
+		return new Reset2FactoryCmd().accept(y2c).isOk();
 	}
 
 	public boolean changeBrightness(int brightness) throws Y2Exception {
-		boolean result = new ChangeBrightnessCmd(brightness).accept(y2c).isOk();
-		return result;
+		return new ChangeBrightnessCmd(brightness).accept(y2c).isOk();
 	}
 
 	public boolean changeBrightness(BrightnessHalfHourPlan plan) throws Y2Exception {
-		boolean result = new ChangeBrightnessHalfHourCmd(plan).accept(y2c).isOk();
-		return result;
+		return new ChangeBrightnessHalfHourCmd(plan).accept(y2c).isOk();
 	}
 
 	public boolean changeBrightness(BrightnessSensorPlan plan) throws Y2Exception {
-		boolean result = new ChangeBrightnessSensorCmd(plan).accept(y2c).isOk();
-		return result;
+		return new ChangeBrightnessSensorCmd(plan).accept(y2c).isOk();
 	}
 
 	public List<String> queryDisks() throws Y2Exception {
@@ -194,33 +189,27 @@ public class Y2Screen {
 	}
 
 	public boolean changeVolume(int volume) throws Y2Exception {
-		boolean result = new ChangeVolumeCmd(volume).accept(y2c).isOk();
-		return result;
+		return new ChangeVolumeCmd(volume).accept(y2c).isOk();
 	}
 
 	public boolean turnOn() throws Y2Exception {
-		boolean result = new TurnOnOffCmd(true).accept(y2c).isOk();
-		return result;
+		return new TurnOnOffCmd(true).accept(y2c).isOk();
 	}
 
 	public boolean turnOff() throws Y2Exception {
-		boolean result = new TurnOnOffCmd(false).accept(y2c).isOk();
-		return result;
+		return new TurnOnOffCmd(false).accept(y2c).isOk();
 	}
 
 	public boolean lock() throws Y2Exception {
-		boolean result = new LockCmd(true).accept(y2c).isOk();
-		return result;
+		return new LockCmd(true).accept(y2c).isOk();
 	}
 
 	public boolean unlock() throws Y2Exception {
-		boolean result = new LockCmd(false).accept(y2c).isOk();
-		return result;
+		return new LockCmd(false).accept(y2c).isOk();
 	}
 
 	public boolean test(boolean enabled) throws Y2Exception {
-		boolean result = new TestCmd(enabled).accept(y2c).isOk();
-		return result;
+		return new TestCmd(enabled).accept(y2c).isOk();
 	}
 
 	public boolean scheduleUp(ScreenOnOffPlan... plans)
@@ -237,13 +226,11 @@ public class Y2Screen {
 						plan.getSec());
 			}
 		}
-		boolean result = cmd.accept(y2c).isOk();
-		return result;
+		return cmd.accept(y2c).isOk();
 	}
 
 	public boolean scheduleDown() throws Y2Exception {
-		boolean result = new SchDownCmd().accept(y2c).isOk();
-		return result;
+		return new SchDownCmd().accept(y2c).isOk();
 	}
 
 	public boolean isScreenOn() throws Y2Exception {
@@ -268,13 +255,11 @@ public class Y2Screen {
 	}
 
 	public boolean syncTime() throws Y2Exception {
-		boolean result = new SyncTimeCmd().accept(y2c).isOk();
-		return result;
+		return new SyncTimeCmd().accept(y2c).isOk();
 	}
 
 	public boolean syncTime(Date time2Now) throws Y2Exception {
-		boolean result = new SyncTimeCmd(time2Now).accept(y2c).isOk();
-		return result;
+		return new SyncTimeCmd(time2Now).accept(y2c).isOk();
 	}
 
 	public boolean play(String playlist) throws Y2Exception {
@@ -298,19 +283,16 @@ public class Y2Screen {
 	 */
 	public boolean playInstContent(String playlist, int playingCount,
 			int playingLength) throws Y2Exception {
-		boolean result = new PlayBreakListCmd(playlist, playingCount,
+		return new PlayBreakListCmd(playlist, playingCount,
 				playingLength).accept(y2c).isOk();
-		return result;
 	}
 
 	public boolean stopPlaying() throws Y2Exception {
-		boolean result = new StopCmd().accept(y2c).isOk();
-		return result;
+		return new StopCmd().accept(y2c).isOk();
 	}
 
 	public boolean stopPlayingInstContent() throws Y2Exception {
-		boolean result = new StopBreakListCmd().accept(y2c).isOk();
-		return result;
+		return new StopBreakListCmd().accept(y2c).isOk();
 	}
 
 	public boolean isLockProgram() throws Y2Exception {
@@ -328,15 +310,13 @@ public class Y2Screen {
 	public boolean lockProgram(int programNo) throws Y2Exception {
 		// The program number becomes an id of the form "program_<n>". For example, 3 becomes
 		// "program_3".
-		boolean result = new LockProgramCmd("program_" + programNo, true)
+		return new LockProgramCmd("program_" + programNo, true)
 				.accept(y2c).isOk();
-		return result;
 	}
 
 	public boolean unlockProgram(int programNo) throws Y2Exception {
-		boolean result = new LockProgramCmd("program_" + programNo, false)
+		return new LockProgramCmd("program_" + programNo, false)
 				.accept(y2c).isOk();
-		return result;
 	}
 
 	public QueryFontOutput queryFonts() throws Y2Exception {
@@ -365,8 +345,7 @@ public class Y2Screen {
 	}
 
 	public boolean deleteFonts(String... fontNames) throws Y2Exception {
-		boolean result = new DeleteFontsCmd(fontNames).accept(y2c).isOk();
-		return result;
+		return new DeleteFontsCmd(fontNames).accept(y2c).isOk();
 	}
 
 	public List<QueryFontExistOutput.FontType> checkFonts(String... fontNames) throws Y2Exception {
@@ -490,8 +469,7 @@ public class Y2Screen {
 		SetupNTPServersCmd cmd = new SetupNTPServersCmd(true);
 		cmd.setZone(zone);
 		cmd.setServers(ntpServers);
-		boolean result = cmd.accept(y2c).isOk();
-		return result;
+		return cmd.accept(y2c).isOk();
 	}
 	
 	/**
@@ -499,8 +477,7 @@ public class Y2Screen {
 	 * 
 	 */
 	public boolean disableNTP() throws Y2Exception{
-		boolean result = new SetupNTPServersCmd(false).accept(y2c).isOk();
-		return result;
+		return new SetupNTPServersCmd(false).accept(y2c).isOk();
 	}
 
 	
